@@ -1,0 +1,73 @@
+package com.beltetec.utils
+
+import com.beltetec.models.Language
+
+/**
+ * Entries are sorted by two-letter code, and each id equals its list position. For example,
+ * English has id 11 and sits at index 11. Adding or removing a language means renumbering every id
+ * after it, or lookups by id will return the wrong entry.
+ */
+fun listOfLanguages(): List<Language> {
+    // A new list is built on each call, so callers never share or alter another caller's copy.
+    val languagesArray = mutableListOf<Language>()
+    languagesArray.add(Language("Afrikaans", 0, "af"))
+    languagesArray.add(Language("Arabic", 1, "ar"))
+    languagesArray.add(Language("Belarusian", 2, "be"))
+    languagesArray.add(Language("Bulgarian", 3, "bg"))
+    languagesArray.add(Language("Bengali", 4, "bn"))
+    languagesArray.add(Language("Catalan", 5, "ca"))
+    languagesArray.add(Language("Czech", 6, "cs"))
+    languagesArray.add(Language("Welsh", 7, "cy"))
+    languagesArray.add(Language("Danish", 8, "da"))
+    languagesArray.add(Language("German", 9, "de"))
+    languagesArray.add(Language("Greek", 10, "el"))
+    languagesArray.add(Language("English", 11, "en"))
+    languagesArray.add(Language("Esperanto", 12, "eo"))
+    languagesArray.add(Language("Spanish", 13, "es"))
+    languagesArray.add(Language("Estonian", 14, "et"))
+    languagesArray.add(Language("Persian", 15, "fa"))
+    languagesArray.add(Language("Finnish", 16, "fi"))
+    languagesArray.add(Language("French", 17, "fr"))
+    languagesArray.add(Language("Irish", 18, "ga"))
+    languagesArray.add(Language("Galician", 19, "gl"))
+    languagesArray.add(Language("Gujarati", 20, "gu"))
+    languagesArray.add(Language("Hebrew", 21, "he"))
+    languagesArray.add(Language("Hindi", 22, "hi"))
+    languagesArray.add(Language("Croatian", 23, "hr"))
+    languagesArray.add(Language("Haitian", 24, "ht"))
+    languagesArray.add(Language("Hungarian", 25, "hu"))
+    languagesArray.add(Language("Indonesian", 26, "id"))
+    languagesArray.add(Language("Icelandic", 27, "is"))
+    languagesArray.add(Language("Italian", 28, "it"))
+    languagesArray.add(Language("Japanese", 29, "ja"))
+    languagesArray.add(Language("Georgian", 30, "ka"))
+    languagesArray.add(Language("Kannada", 31, "kn"))
+    languagesArray.add(Language("Korean", 32, "ko"))
+    languagesArray.add(Language("Lithuanian", 33, "lt"))
+    languagesArray.add(Language("Latvian", 34, "lv"))
+    languagesArray.add(Language("Macedonian", 35, "mk"))
+    languagesArray.add(Language("Marathi", 36, "mr"))
+    languagesArray.add(Language("Malay", 37, "ms"))
+    languagesArray.add(Language("Maltese", 38, "mt"))
+    languagesArray.add(Language("Dutch", 39, "nl"))
+    languagesArray.add(Language("Norwegian", 40, "no"))
+    languagesArray.add(Language("Polish", 41, "pl"))
+    languagesArray.add(Language("Portuguese", 42, "pt"))
+    languagesArray.add(Language("Romanian", 43, "ro"))
+    languagesArray.add(Language("Russian", 44, "ru"))
+    languagesArray.add(Language("Slovak", 45, "sk"))
+    languagesArray.add(Language("Slovenian", 46, "sl"))
+    languagesArray.add(Language("Albanian", 47, "sq"))
+    languagesArray.add(Language("Swedish", 48, "sv"))
+    languagesArray.add(Language("Swahili", 49, "sw"))
+    languagesArray.add(Language("Tamil", 50, "ta"))
+    languagesArray.add(Language("Telugu", 51, "te"))
+    languagesArray.add(Language("Thai", 52, "th"))
+    languagesArray.add(Language("Tagalog", 53, "tl"))
+    languagesArray.add(Language("Turkish", 54, "tr"))
+    languagesArray.add(Language("Ukrainian", 55, "uk"))
+    languagesArray.add(Language("Urdu", 56, "ur"))
+    languagesArray.add(Language("Vietnamese", 57, "vi"))
+    languagesArray.add(Language("Chinese\n", 58, "zh"))
+    return languagesArray
+}

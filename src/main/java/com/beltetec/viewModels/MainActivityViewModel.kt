@@ -1,0 +1,6 @@
+package com.beltetec.viewModels
+
+/**
+ * Marker type for the main activity's view model; it declares no members.
+ */
+interface MainActivityViewModel {}

@@ -1,0 +1,14 @@
+package com.beltetec.viewModels
+
+import androidx.databinding.ObservableField
+import androidx.lifecycle.MutableLiveData
+
+/**
+ * Languages are identified by Int codes, and results arrive through transaledText.
+ */
+interface TranslationViewModel {
+    val loading: ObservableField<Boolean>
+    val transaledText: MutableLiveData<String>
+    var onResult:((language: String) -> Unit)?
+    fun translate(text:String, original: Int, language: Int)
+}
