@@ -30,7 +30,7 @@ import java.util.Date
 /**
  * Full-screen editor for recognized text that saves the edit as a PDF.
  */
-class EditPageView : BaseDialogFragment() {
+class EditPageView : BaseDialogSheetFragement() {
 
     companion object {
         const val TAG = "EditPageView"

@@ -117,20 +117,20 @@ class MainView : Fragment() {
 
         disposables += viewModel.loading.toFlowable().subscribe { loading ->
             Log.d(TAG, loading.toString())
-            showLoading(this, loading)
+            showLoading(loading)
         }
 
         // The recognized text and its language travel to the translation screen under KEY_TEXT and
         // KEY_LAN.
-        viewModel.setOnResult { text, language ->
+        viewModel.onResult = { text, language ->
             val bundle = Bundle()
             bundle.putString(KEY_TEXT, text)
             bundle.putString(KEY_LAN, language)
             findNavController().navigate(R.id.mainToTransaltionView, bundle)
         }
 
-        viewModel.setOnError {
-            showError(this, "Sorry this language don't support or text was not detected")
+        viewModel.onError = {
+            showError("Sorry this language don't support or text was not detected")
         }
 
         adView = AdView(

@@ -118,7 +118,7 @@ class TraslationView : Fragment(), ChooseLanguage.OnChooseLanguageCallback {
         // released in onDestroy.
         disposables += viewModel.loading.toFlowable().subscribe {
             Log.d(TAG, it.toString())
-            showLoading(this, it)
+            showLoading(it)
         }
         viewBinding.back.setOnClickListener {
 
@@ -197,7 +197,7 @@ class TraslationView : Fragment(), ChooseLanguage.OnChooseLanguageCallback {
             // Closing in finally closes the document whether writing succeeded or threw.
             document.close()
         }
-        showSuccess(this, "Your file saved successful")
+        showSuccess("Your file saved successful")
 
         bundle.putBoolean("isSaved",true)
         findNavController().navigate(

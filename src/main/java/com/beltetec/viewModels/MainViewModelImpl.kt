@@ -41,7 +41,7 @@ class MainViewModelImpl @Inject constructor(
      */
     override fun detectText(firebaseVisionImage: FirebaseVisionImage) {
         loading.set(true)
-        disposables += firebaseVisionImage.detectImageText()
+        disposables += detectImageText(firebaseVisionImage)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -55,7 +55,7 @@ class MainViewModelImpl @Inject constructor(
     }
 
     override fun languageDetect(text: String) {
-        disposables += text.lanDetect()
+        disposables += lanDetect(text)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -31,11 +31,11 @@ class TranslationViewModelImpl @Inject constructor(
         loading.set(true)
         // translateText runs only after downloadModelIfNeeded emits; a failure in either step goes
         // to the error handler.
-        disposables += original.downloadModelIfNeeded(language)
+        disposables += downloadModelIfNeeded(original, language)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .flatMap {
-                text.translateText(original, language)
+                translateText(text, original, language)
             }
             .subscribe({
                 loading.set(false)

@@ -1,0 +1,50 @@
+package com.beltetec.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.beltetec.R;
+
+/** Hand-written equivalent of the generated binding for res/layout/main_view.xml (no variables). */
+public class MainViewBinding extends ViewDataBinding {
+    @NonNull public final FrameLayout adView;
+    @NonNull public final Button camera;
+    @NonNull public final Button gallery;
+    @NonNull public final Button settings;
+
+    public MainViewBinding(@Nullable DataBindingComponent component, @NonNull View root) {
+        super(component, root, 0);
+        this.adView = root.findViewById(R.id.adView);
+        this.camera = root.findViewById(R.id.camera);
+        this.gallery = root.findViewById(R.id.gallery);
+        this.settings = root.findViewById(R.id.settings);
+        setRootTag(root);
+    }
+
+    @Override
+    public void invalidateAll() {
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
