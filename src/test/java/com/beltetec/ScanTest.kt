@@ -72,16 +72,23 @@ class ScanTest {
         assertEquals(sentence, (activity.screen() as TraslationView).viewModel.transaledText.value)
     }
 
-    @Test
-    fun anImageWithoutTextEndsInTheErrorSnackbar() {
+    private fun assertScanFails(picked: File) {
         val activity = startApp()
         (activity.screen() as MainView).viewBinding.gallery.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult.intent
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(page(null))))
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
 
         idleUntil { activity.snackbarText() != null }
         assertEquals("Sorry this language don't support or text was not detected", activity.snackbarText())
         assertEquals(R.id.mainView, activity.destination())
         assertNull(activity.supportFragmentManager.findFragmentByTag("LOADING"))
     }
+
+    @Test
+    fun anImageWithoutTextEndsInTheErrorSnackbar() = assertScanFails(page(null))
+
+    @Test
+    fun aFileThatIsNoImageEndsInTheErrorSnackbar() = assertScanFails(
+        File(RuntimeEnvironment.getApplication().cacheDir, "notes.txt").apply { writeText("no image") }
+    )
 }
