@@ -44,13 +44,17 @@ class SaveTest {
         assertBackOnMainViewSaved(activity)
     }
 
-    @Test
-    fun theEditPageSavesTheEditedText() {
-        val activity = startApp()
+    private fun openEditPage(activity: MainActivity): EditPageView {
         activity.openTranslation("Hello world", "en")
         (activity.screen() as TraslationView).viewBinding.edit.performClick()
         ShadowLooper.idleMainLooper()
-        val page = activity.supportFragmentManager.findFragmentByTag("EditPageView") as EditPageView
+        return activity.supportFragmentManager.findFragmentByTag("EditPageView") as EditPageView
+    }
+
+    @Test
+    fun theEditPageSavesTheEditedText() {
+        val activity = startApp()
+        val page = openEditPage(activity)
         val edit = page.viewBinding.edit
         assertEquals("Hello world", edit.text.toString())
         assertEquals(edit.text.length, edit.selectionStart)
@@ -67,11 +71,7 @@ class SaveTest {
     @Test
     fun theEditPagesBackButtonDismissesIt() {
         val activity = startApp()
-        activity.openTranslation("Hello world", "en")
-        (activity.screen() as TraslationView).viewBinding.edit.performClick()
-        ShadowLooper.idleMainLooper()
-        (activity.supportFragmentManager.findFragmentByTag("EditPageView") as EditPageView)
-            .viewBinding.back.performClick()
+        openEditPage(activity).viewBinding.back.performClick()
         ShadowLooper.idleMainLooper()
 
         assertNull(activity.supportFragmentManager.findFragmentByTag("EditPageView"))

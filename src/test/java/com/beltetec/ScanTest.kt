@@ -8,6 +8,7 @@ import android.graphics.Color
 import android.graphics.Paint
 import android.net.Uri
 import android.provider.MediaStore
+import com.beltetec.view.MainActivity
 import com.beltetec.view.MainView
 import com.beltetec.view.TraslationView
 import org.junit.Assert.assertEquals
@@ -41,14 +42,19 @@ class ScanTest {
     private fun page(text: String?) =
         drawPage(File(RuntimeEnvironment.getApplication().cacheDir, "page.png"), text)
 
-    @Test
-    fun galleryScanOpensTheTranslationScreenWithTheTextAndItsLanguage() {
+    /** Taps gallery on a started app and picks the file. */
+    private fun pickFromGallery(picked: File): MainActivity {
         val activity = startApp()
         (activity.screen() as MainView).viewBinding.gallery.performClick()
         val pick = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(Intent.ACTION_GET_CONTENT, pick.action)
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
+        return activity
+    }
 
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(page(sentence))))
+    @Test
+    fun galleryScanOpensTheTranslationScreenWithTheTextAndItsLanguage() {
+        val activity = pickFromGallery(page(sentence))
         idleUntil { activity.destination() == R.id.traslationView }
 
         val translation = activity.screen() as TraslationView
@@ -73,11 +79,7 @@ class ScanTest {
     }
 
     private fun assertScanFails(picked: File) {
-        val activity = startApp()
-        (activity.screen() as MainView).viewBinding.gallery.performClick()
-        val pick = shadowOf(activity).nextStartedActivityForResult.intent
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picked)))
-
+        val activity = pickFromGallery(picked)
         idleUntil { activity.snackbarText() != null }
         assertEquals("Sorry this language don't support or text was not detected", activity.snackbarText())
         assertEquals(R.id.mainView, activity.destination())
