@@ -41,7 +41,7 @@ class StartTest {
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
         )
-        assertTrue(request.requestedPermissions.toList() == permissions.toList())
+        assertEquals(permissions.toList(), request.requestedPermissions.toList())
 
         shadowOf(activity.application).grantPermissions(*permissions)
         activity.onRequestPermissionsResult(
