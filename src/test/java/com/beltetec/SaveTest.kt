@@ -1,6 +1,7 @@
 package com.beltetec
 
 import android.os.Environment
+import android.widget.TextView
 import com.beltetec.view.EditPageView
 import com.beltetec.view.MainActivity
 import com.beltetec.view.MainView
@@ -9,6 +10,7 @@ import com.itextpdf.text.pdf.PdfReader
 import com.itextpdf.text.pdf.parser.PdfTextExtractor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -85,5 +87,29 @@ class SaveTest {
         (activity.screen() as TraslationView).viewBinding.back.performClick()
         ShadowLooper.idleMainLooper()
         assertBackOnMainViewSaved(activity)
+    }
+
+    @Test
+    fun aPdfThatCannotBeWrittenIsReportedAndTheScreensStay() {
+        val activity = startApp()
+        // No folder can be made where a file stands, so no PDF can be written.
+        File(Environment.getExternalStorageDirectory(), "SuperOCR")
+            .apply { deleteRecursively(); writeText("") }
+        val page = openEditPage(activity)
+        page.viewBinding.save.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertSame(page, activity.supportFragmentManager.findFragmentByTag("EditPageView"))
+        val onSheet = page.requireDialog().findViewById<TextView>(R.id.snackbar_text)
+        assertEquals("Sorry, the file was not saved", onSheet?.text?.toString())
+        assertNull(activity.snackbarText())
+
+        page.viewBinding.back.performClick()
+        ShadowLooper.idleMainLooper()
+        (activity.screen() as TraslationView).viewBinding.save.performClick()
+        ShadowLooper.idleMainLooper()
+
+        assertEquals("Sorry, the file was not saved", activity.snackbarText())
+        assertEquals(R.id.traslationView, activity.destination())
     }
 }

@@ -2,6 +2,7 @@ package com.beltetec
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Color
@@ -15,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -93,4 +95,18 @@ class ScanTest {
     fun aFileThatIsNoImageEndsInTheErrorSnackbar() = assertScanFails(
         File(RuntimeEnvironment.getApplication().cacheDir, "notes.txt").apply { writeText("no image") }
     )
+
+    @Test
+    fun deniedPermissionsStartNeitherCaptureNorPick() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = activity.screen() as MainView
+        for (button in listOf(main.viewBinding.camera, main.viewBinding.gallery)) {
+            button.performClick()
+            val request = shadowOf(activity).lastRequestedPermission
+            val denied = IntArray(3) { PackageManager.PERMISSION_DENIED }
+            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, denied)
+        }
+        val started = generateSequence { shadowOf(activity).nextStartedActivityForResult?.intent?.action }
+        assertEquals(listOf("android.content.pm.action.REQUEST_PERMISSIONS"), started.distinct().toList())
+    }
 }

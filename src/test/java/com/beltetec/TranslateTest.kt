@@ -1,9 +1,12 @@
 package com.beltetec
 
 import androidx.recyclerview.widget.RecyclerView
+import com.beltetec.models.Language
+import com.beltetec.utils.listOfLanguages
 import com.beltetec.view.ChooseLanguage
 import com.beltetec.view.MainActivity
 import com.beltetec.view.TraslationView
+import com.google.gson.Gson
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -59,6 +62,7 @@ class TranslateTest {
 
         assertEquals("De", translation.viewBinding.translateLanguage.text.toString())
         assertEquals("Hello world", translation.viewBinding.text.text.toString())
+        assertEquals("Sorry, the text could not be translated", activity.snackbarText())
         assertNull(activity.supportFragmentManager.findFragmentByTag("LOADING"))
     }
 
@@ -69,5 +73,11 @@ class TranslateTest {
         openSheet(activity).viewBinding.close.performClick()
         ShadowLooper.idleMainLooper()
         assertNull(activity.supportFragmentManager.findFragmentByTag("ChooseLanguage"))
+    }
+
+    @Test
+    fun aLanguageKeepsItsIdAndCodeThroughGson() {
+        val english = listOfLanguages()[11]
+        assertEquals(english, Gson().fromJson(Gson().toJson(english), Language::class.java))
     }
 }

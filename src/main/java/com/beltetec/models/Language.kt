@@ -9,8 +9,8 @@ import com.google.gson.annotations.SerializedName
  */
 data class Language(
         @SerializedName("name") var name: String? = null,
-        @SerializedName("name") var language: Int? = null,
-        @SerializedName("name") var code: String? = null,
+        @SerializedName("language") var language: Int? = null,
+        @SerializedName("code") var code: String? = null,
 ) : Parcelable {
 
     // Only the name is carried through a Parcel

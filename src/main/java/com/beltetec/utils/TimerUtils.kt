@@ -68,6 +68,6 @@ fun listOfLanguages(): List<Language> {
     languagesArray.add(Language("Ukrainian", 55, "uk"))
     languagesArray.add(Language("Urdu", 56, "ur"))
     languagesArray.add(Language("Vietnamese", 57, "vi"))
-    languagesArray.add(Language("Chinese\n", 58, "zh"))
+    languagesArray.add(Language("Chinese", 58, "zh"))
     return languagesArray
 }

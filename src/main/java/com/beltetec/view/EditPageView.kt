@@ -11,6 +11,7 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import com.facebook.ads.AdSize
 import com.facebook.ads.AdView
+import com.google.android.material.snackbar.Snackbar
 import com.itextpdf.text.Document
 import com.itextpdf.text.DocumentException
 import com.itextpdf.text.Element
@@ -80,9 +81,15 @@ class EditPageView : BaseDialogSheetFragement() {
         adView?.loadAd()
 
         viewBinding.save.setOnClickListener {
-            saveToPdf(viewBinding.edit.text.toString())
-            dismiss()
-            showSuccess("Your file saved successful")
+            if (saveToPdf(viewBinding.edit.text.toString())) {
+                dismiss()
+                showSuccess("Your file saved successful")
+            } else {
+                // The sheet covers the activity, so the error shows on the sheet, which stays open
+                // with the edit.
+                Snackbar.make(viewBinding.root, "Sorry, the file was not saved", Snackbar.LENGTH_LONG)
+                    .show()
+            }
         }
         viewBinding.back.setOnClickListener {
             dismiss()
@@ -91,9 +98,9 @@ class EditPageView : BaseDialogSheetFragement() {
 
     /**
      * Writes the text as one centred paragraph to SuperOCR/<timestamp>.pdf under external storage,
-     * then returns to mainView. Document and I/O errors are logged, not rethrown.
+     * then returns to mainView. Document and I/O errors are logged, not rethrown, and return false.
      */
-    private fun saveToPdf(text: String) {
+    private fun saveToPdf(text: String): Boolean {
         // Create a new Document.
         val document = Document()
         try {
@@ -137,8 +144,10 @@ class EditPageView : BaseDialogSheetFragement() {
 
         } catch (e: DocumentException) {
             Log.e("PDFCreator", "DocumentException:$e")
+            return false
         } catch (e: IOException) {
             Log.e("PDFCreator", "ioException:$e")
+            return false
         } finally {
             // Closing in finally runs even when writing throws.
             document.close()
@@ -152,10 +161,12 @@ class EditPageView : BaseDialogSheetFragement() {
                 true
             ).build()
         )
+        return true
     }
 
     override fun onDestroy() {
         super.onDestroy()
+        adView?.destroy()
         // disposables is lateinit, so onCreateView must have run before this point.
         disposables.dispose()
     }

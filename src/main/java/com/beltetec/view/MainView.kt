@@ -60,8 +60,8 @@ class MainView : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         viewBinding = DataBindingUtil.inflate(inflater, R.layout.main_view, container, false)
-        // Collects every subscription this fragment starts; all are disposed together in
-        // onDestroy.
+        // Collects every subscription this view starts; all are disposed together in
+        // onDestroyView.
         disposables = CompositeDisposable()
         return viewBinding.root
     }
@@ -161,10 +161,10 @@ class MainView : Fragment() {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
-        ).subscribe {
-            // The capture starts only after the permission request emits, and its result URI goes
+        ).subscribe { granted ->
+            // The capture starts only once every permission is granted, and its result URI goes
             // straight to analyzeImage.
-            disposables += RxGallery.photoCapture(activity!!).subscribe { uri ->
+            if (granted) disposables += RxGallery.photoCapture(activity!!).subscribe { uri ->
                 analyzeImage(uri)
             }
         }
@@ -175,9 +175,9 @@ class MainView : Fragment() {
             Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
-        ).subscribe {
+        ).subscribe { granted ->
             // Only the first picked image is analyzed, even when several are returned.
-            disposables += RxGallery.gallery(activity!!)
+            if (granted) disposables += RxGallery.gallery(activity!!)
                 .subscribe { list -> analyzeImage(list[0]) }
         }
     }
@@ -199,8 +199,8 @@ class MainView : Fragment() {
         viewModel.detectText(imageFire)
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
+    override fun onDestroyView() {
+        super.onDestroyView()
         disposables.dispose()
     }
 

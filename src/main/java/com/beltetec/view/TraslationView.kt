@@ -120,6 +120,9 @@ class TraslationView : Fragment(), ChooseLanguage.OnChooseLanguageCallback {
             Log.d(TAG, it.toString())
             showLoading(it)
         }
+        viewModel.onError = {
+            showError("Sorry, the text could not be translated")
+        }
         viewBinding.back.setOnClickListener {
 
             // The injected bundle is the same object reused by saveToPdf, so the isSaved flag is
@@ -160,7 +163,8 @@ class TraslationView : Fragment(), ChooseLanguage.OnChooseLanguageCallback {
 
     /**
      * Writes to a SuperOCR folder on external storage, named by the yyyyMMdd_HHmmss timestamp, so
-     * two saves within the same second use the same file name.
+     * two saves within the same second use the same file name. A failed write shows an error and
+     * stays on this screen.
      */
     private fun saveToPdf(text: String?) {
         val document = Document()
@@ -191,8 +195,12 @@ class TraslationView : Fragment(), ChooseLanguage.OnChooseLanguageCallback {
 
         } catch (de: DocumentException) {
             Log.e("PDFCreator", "DocumentException:$de")
+            showError("Sorry, the file was not saved")
+            return
         } catch (ioe: IOException) {
             Log.e("PDFCreator", "ioException:$ioe")
+            showError("Sorry, the file was not saved")
+            return
         } finally {
             // Closing in finally closes the document whether writing succeeded or threw.
             document.close()

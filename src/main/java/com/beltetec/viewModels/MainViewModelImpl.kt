@@ -68,6 +68,7 @@ class MainViewModelImpl @Inject constructor(
                     onError?.let { it1 -> it1() }
                 }
             }, {
+                loading.set(false)
                 onError?.let { it1 -> it1() }
             })
     }

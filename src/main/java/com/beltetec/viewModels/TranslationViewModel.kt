@@ -10,5 +10,6 @@ interface TranslationViewModel {
     val loading: ObservableField<Boolean>
     val transaledText: MutableLiveData<String>
     var onResult:((language: String) -> Unit)?
+    var onError:(() -> Unit)?
     fun translate(text:String, original: Int, language: Int)
 }

@@ -19,6 +19,7 @@ class TranslationViewModelImpl @Inject constructor(
     val userService: UserService
 ): ViewModel(), TranslationViewModel {
     override var onResult: ((language: String) -> Unit)? = null
+    override var onError: (() -> Unit)? = null
     private var disposables: CompositeDisposable = CompositeDisposable()
     override val transaledText: MutableLiveData<String> = MutableLiveData()
     override val loading = ObservableField<Boolean>()
@@ -41,8 +42,10 @@ class TranslationViewModelImpl @Inject constructor(
                 loading.set(false)
                 transaledText.value = it
             },{
-                // A failure only clears loading, and transaledText keeps its previous value.
+                // A failure clears loading and reports through onError; transaledText keeps its
+                // previous value.
                 loading.set(false)
+                onError?.let { it1 -> it1() }
             })
     }
 
