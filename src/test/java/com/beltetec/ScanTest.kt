@@ -60,7 +60,7 @@ class ScanTest {
         idleUntil { activity.destination() == R.id.traslationView }
 
         val translation = activity.screen() as TraslationView
-        assertEquals(sentence, translation.viewModel.transaledText.value)
+        assertEquals(sentence, translation.viewModel.translatedText.value)
         assertEquals("en", translation.viewBinding.originalLanguage.text.toString())
         assertNull(activity.supportFragmentManager.findFragmentByTag("LOADING"))
     }
@@ -77,7 +77,7 @@ class ScanTest {
         shadowOf(activity).receiveResult(capture, Activity.RESULT_OK, null)
         idleUntil { activity.destination() == R.id.traslationView }
 
-        assertEquals(sentence, (activity.screen() as TraslationView).viewModel.transaledText.value)
+        assertEquals(sentence, (activity.screen() as TraslationView).viewModel.translatedText.value)
     }
 
     private fun assertScanFails(picked: File) {

@@ -14,7 +14,7 @@ import com.beltetec.viewModels.TranslationViewModel;
 
 /**
  * Hand-written equivalent of the generated binding for res/layout/translation_view.xml: the text
- * view shows viewModel.transaledText (a LiveData, observed with the binding's lifecycle owner).
+ * view shows viewModel.translatedText (a LiveData, observed with the binding's lifecycle owner).
  */
 public class TranslationViewBinding extends ViewDataBinding {
     @NonNull public final FrameLayout adView;
@@ -74,7 +74,7 @@ public class TranslationViewBinding extends ViewDataBinding {
         return false;
     }
 
-    // local field 0: viewModel.transaledText
+    // local field 0: viewModel.translatedText
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId == 0) {
@@ -91,8 +91,8 @@ public class TranslationViewBinding extends ViewDataBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        MutableLiveData<String> transaledText = mViewModel != null ? mViewModel.getTransaledText() : null;
-        updateLiveDataRegistration(0, transaledText);
-        text.setText(transaledText != null ? transaledText.getValue() : null);
+        MutableLiveData<String> translatedText = mViewModel != null ? mViewModel.getTranslatedText() : null;
+        updateLiveDataRegistration(0, translatedText);
+        text.setText(translatedText != null ? translatedText.getValue() : null);
     }
 }

@@ -104,7 +104,7 @@ class TraslationView : Fragment(), ChooseLanguage.OnChooseLanguageCallback {
                 languageCurrunet = listOfLanguages().firstOrNull { p1 ->
                     return@firstOrNull p1.code == originalLanguage
                 }
-                viewModel.transaledText.value = text
+                viewModel.translatedText.value = text
             }
             Log.d(TAG, languageCurrunet.toString())
         }
@@ -137,7 +137,7 @@ class TraslationView : Fragment(), ChooseLanguage.OnChooseLanguageCallback {
         viewBinding.save.setOnClickListener {
             // Saves the current translated text from the view model, not the text from the
             // arguments.
-            saveToPdf(viewModel.transaledText.value as String?)
+            saveToPdf(viewModel.translatedText.value as String?)
         }
         viewBinding.translateLanguage.setOnClickListener {
             handleLanguge()
@@ -155,7 +155,7 @@ class TraslationView : Fragment(), ChooseLanguage.OnChooseLanguageCallback {
     }
 
     private fun handleEditPage() {
-        val bottomSheetDialog = EditPageView.newInstance(viewModel.transaledText.value.toString())
+        val bottomSheetDialog = EditPageView.newInstance(viewModel.translatedText.value.toString())
         activity?.supportFragmentManager?.beginTransaction()?.let {
             bottomSheetDialog.show(it, "EditPageView")
         }

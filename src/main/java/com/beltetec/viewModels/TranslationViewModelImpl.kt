@@ -21,7 +21,7 @@ class TranslationViewModelImpl @Inject constructor(
     override var onResult: ((language: String) -> Unit)? = null
     override var onError: (() -> Unit)? = null
     private var disposables: CompositeDisposable = CompositeDisposable()
-    override val transaledText: MutableLiveData<String> = MutableLiveData()
+    override val translatedText: MutableLiveData<String> = MutableLiveData()
     override val loading = ObservableField<Boolean>()
 
     init {
@@ -40,9 +40,9 @@ class TranslationViewModelImpl @Inject constructor(
             }
             .subscribe({
                 loading.set(false)
-                transaledText.value = it
+                translatedText.value = it
             },{
-                // A failure clears loading and reports through onError; transaledText keeps its
+                // A failure clears loading and reports through onError; translatedText keeps its
                 // previous value.
                 loading.set(false)
                 onError?.let { it1 -> it1() }
