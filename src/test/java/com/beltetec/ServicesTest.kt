@@ -40,7 +40,7 @@ class ServicesTest {
     }
 
     @Test
-    fun getMeditainosFetchesTheUserFromTheConfiguredServer() {
+    fun getMeditationsFetchesTheUserFromTheConfiguredServer() {
         val service = userService()
         val api = service.javaClass.getDeclaredField("apiRepository")
             .apply { isAccessible = true }.get(service) as ApiRepository
@@ -55,7 +55,7 @@ class ServicesTest {
         }
         server.start()
         try {
-            assertEquals("u-42", api.getMeditainos().blockingFirst().uid)
+            assertEquals("u-42", api.getMeditations().blockingFirst().uid)
         } finally {
             server.stop(0)
         }

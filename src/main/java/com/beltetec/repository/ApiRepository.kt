@@ -7,5 +7,5 @@ import io.reactivex.Flowable
  * Callers depend on this rather than on the Retrofit interface.
  */
 interface ApiRepository {
-    fun getMeditainos(): Flowable<User>
+    fun getMeditations(): Flowable<User>
 }

@@ -10,7 +10,7 @@ class ApiRepositoryImpl(
     /**
      * Pure pass-through; no request runs until the Flowable is subscribed.
      */
-    override fun getMeditainos(): Flowable<User> {
+    override fun getMeditations(): Flowable<User> {
         return apiAdapter.getMeditations()
     }
 }
