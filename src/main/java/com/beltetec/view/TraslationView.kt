@@ -50,7 +50,7 @@ class TraslationView : Fragment(), ChooseLanguage.OnChooseLanguageCallback {
     lateinit var viewModel: TranslationViewModelImpl
     private var text: String? = null
     private var originalLanguage: String? = null
-    private var languageCurrunet: Language? = null
+    private var currentLanguage: Language? = null
     private lateinit var disposables: CompositeDisposable
     @Inject
     lateinit var bundle:Bundle
@@ -68,11 +68,11 @@ class TraslationView : Fragment(), ChooseLanguage.OnChooseLanguageCallback {
         const val KEY_LAN = "KEY_LAN"
     }
 
-    override fun onAttach(activity: Context) {
+    override fun onAttach(context: Context) {
         // Injection runs first because viewModelFactory is read a few lines below to obtain the
         // view model.
         AndroidSupportInjection.inject(this)
-        super.onAttach(activity)
+        super.onAttach(context)
         viewModel = ViewModelProviders.of(this, viewModelFactory)
             .get(TranslationViewModelImpl::class.java)
     }
@@ -95,18 +95,17 @@ class TraslationView : Fragment(), ChooseLanguage.OnChooseLanguageCallback {
         super.onViewCreated(view, savedInstanceState)
         if (arguments != null) {
             text = arguments?.getString(KEY_TEXT)
-            val lan = arguments?.getString(KEY_LAN)
-            originalLanguage = lan
+            originalLanguage = arguments?.getString(KEY_LAN)
             // The source language and the text for the view model are only set when KEY_LAN is
-            // present; languageCurrunet stays null if no listed language has that code.
+            // present; currentLanguage stays null if no listed language has that code.
             originalLanguage?.let {
                 viewBinding.originalLanguage.text = originalLanguage
-                languageCurrunet = listOfLanguages().firstOrNull { p1 ->
-                    return@firstOrNull p1.code == originalLanguage
+                currentLanguage = listOfLanguages().firstOrNull { language ->
+                    language.code == originalLanguage
                 }
                 viewModel.translatedText.value = text
             }
-            Log.d(TAG, languageCurrunet.toString())
+            Log.d(TAG, currentLanguage.toString())
         }
 
         adView = AdView(context, getString(R.string.banner_id), AdSize.BANNER_HEIGHT_50).also {
@@ -137,17 +136,17 @@ class TraslationView : Fragment(), ChooseLanguage.OnChooseLanguageCallback {
         viewBinding.save.setOnClickListener {
             // Saves the current translated text from the view model, not the text from the
             // arguments.
-            saveToPdf(viewModel.translatedText.value as String?)
+            saveToPdf(viewModel.translatedText.value)
         }
         viewBinding.translateLanguage.setOnClickListener {
-            handleLanguge()
+            handleLanguage()
         }
         viewBinding.edit.setOnClickListener {
             handleEditPage()
         }
     }
 
-    private fun handleLanguge() {
+    private fun handleLanguage() {
         val bottomSheetDialog = ChooseLanguage.newInstance(0)
         activity?.supportFragmentManager?.beginTransaction()?.let {
             bottomSheetDialog.show(it, "ChooseLanguage")
@@ -173,23 +172,23 @@ class TraslationView : Fragment(), ChooseLanguage.OnChooseLanguageCallback {
                 Environment.getExternalStorageDirectory().absolutePath + "/" + "SuperOCR"
             val dir = File(path)
             val date = Date()
-            val sdf = SimpleDateFormat("yyyyMMdd_HHmmss").format(date)
+            val stringDate = SimpleDateFormat("yyyyMMdd_HHmmss").format(date)
             if (!dir.exists())
                 dir.mkdirs()
 
-            val file = File(dir, "$sdf.pdf")
+            val file = File(dir, "$stringDate.pdf")
 
             PdfWriter.getInstance(document, FileOutputStream(file))
             document.open()
             // IDENTITY_H with embedding set to true lets the font's Unicode glyphs render in the
             // PDF; the font is read from the classpath path given.
-            val ff =
+            val baseFont =
                 BaseFont.createFont(
                     "/assets/arial.ttf",
                     BaseFont.IDENTITY_H, true
                 )
-            val f = Font(ff, 30f)
-            val paragraph = Paragraph(text, f)
+            val font = Font(baseFont, 30f)
+            val paragraph = Paragraph(text, font)
             paragraph.alignment = Element.ALIGN_CENTER
             document.add(paragraph)
 
@@ -227,7 +226,7 @@ class TraslationView : Fragment(), ChooseLanguage.OnChooseLanguageCallback {
         viewBinding.translateLanguage.text = language.code?.substring(0, 1)?.toUpperCase()
             .plus(language.code?.substring(1)?.toLowerCase())
         // Translates the argument text, not any edits, from the source language to the chosen one;
-        // text and languageCurrunet must be non-null or the !! throws.
-        viewModel.translate(text!!, languageCurrunet?.language!!, language.language!!)
+        // text and currentLanguage must be non-null or the !! throws.
+        viewModel.translate(text!!, currentLanguage?.language!!, language.language!!)
     }
 }
