@@ -110,8 +110,8 @@ class EditPageView : BaseDialogSheetFragement() {
             val current = Date()
             // Second resolution. Two saves within the same second get the same name, and the later
             // one overwrites the earlier file.
-            val format1 = SimpleDateFormat("yyyyMMdd_HHmmss")
-            val stringDate: String = format1.format(current)
+            val dateFormat = SimpleDateFormat("yyyyMMdd_HHmmss")
+            val stringDate: String = dateFormat.format(current)
 
             if (!storageDir.exists()) {
                 // mkdirs also creates any missing parent folders.

@@ -39,9 +39,9 @@ class MainView : Fragment() {
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
-    override fun onAttach(activity: Context) {
+    override fun onAttach(context: Context) {
         AndroidSupportInjection.inject(this)
-        super.onAttach(activity)
+        super.onAttach(context)
         viewModel = ViewModelProviders.of(this, viewModelFactory).get(MainViewModelImpl::class.java)
     }
 
@@ -80,7 +80,7 @@ class MainView : Fragment() {
             override fun onInterstitialDismissed(ad: Ad?) {
             }
 
-            override fun onError(ad: Ad?, p1: AdError?) {
+            override fun onError(ad: Ad?, adError: AdError?) {
             }
 
             override fun onAdLoaded(ad: Ad?) {
