@@ -1,5 +1,3 @@
-@file:JvmName("Fragment_StateKt")
-
 package com.beltetec.view
 
 import androidx.core.content.ContextCompat
